@@ -1,0 +1,6 @@
+package com.elnefen.magnumapi.network.model.type
+
+enum class NowcastMode {
+    upcoming,
+    live
+}

@@ -1,0 +1,60 @@
+package com.torneren.android.app.application
+
+import com.elnefen.magnumapi.network.model.config.AppConfig
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.torneren.android.app.data.local.CcpaRepository
+import com.torneren.android.app.data.network.ContentApi
+import com.torneren.android.app.data.network.WeatherDataGetter
+import com.torneren.android.app.utils.SharedPrefsUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import timber.log.Timber
+
+/**
+ * Starts Koin with the app's modules, and holds the app config loaded from the content API, the
+ * CCPA repository and the onboarding chat manager.
+ */
+class Application : android.app.Application() {
+
+    @Volatile
+    var appConfig: AppConfig? = null
+
+    /** The load of [appConfig] that the start began. */
+    lateinit var appConfigJob: Job
+        private set
+
+    val ccpaRepository: CcpaRepository by lazy { CcpaRepository(this) }
+
+    override fun onCreate() {
+        super.onCreate()
+        INSTANCE = this
+        if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(this)
+        stopKoin()
+        startKoin {
+            androidContext(this@Application)
+            modules(appModules)
+        }
+        appConfigJob = loadAppConfig()
+        get<WeatherDataGetter>().setApiMode(SharedPrefsUtils.getApiMode())
+    }
+
+    /** Loads the app config of the current API mode; a failed load keeps the one held. */
+    fun loadAppConfig(): Job = GlobalScope.launch(Dispatchers.IO) {
+        try {
+            appConfig = get<ContentApi>().getConfig()
+        } catch (e: Exception) {
+            Timber.w(e, "app config")
+        }
+    }
+
+    companion object {
+        lateinit var INSTANCE: Application
+    }
+}
