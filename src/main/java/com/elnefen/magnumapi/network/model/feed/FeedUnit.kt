@@ -8,7 +8,8 @@ import java.io.Serializable
 
 /**
  * One unit of a feed. `type` names its kind ("weather", "tabbox", "filmstrip", "extended",
- * "stories"); the field of that kind holds its data.
+ * "stories"); the field of that kind holds its data. A `scrollable` filmstrip scrolls sideways
+ * through all its tiles; otherwise it shows four at most.
  */
 class FeedUnit(
     val type: String? = null,
@@ -16,5 +17,6 @@ class FeedUnit(
     val tabbox: TabboxUnit? = null,
     val filmstrip: Array<MediaStub>? = null,
     val extended: List<WeatherExtendedCarouselExtendedItem>? = null,
-    val stories: List<MediaStub>? = null
+    val stories: List<MediaStub>? = null,
+    val scrollable: Boolean = false
 ) : Serializable

@@ -50,17 +50,17 @@ class TabboxViewHolder private constructor(override val containerView: View)
   }
 
   private fun setupTabHost() {
-    containerView.findViewById<TabHost>(R.id.tabhost).setup()
-    containerView.findViewById<TabHost>(R.id.tabhost).tabWidget.dividerDrawable = null
+    containerView.findViewById<TabHost>(android.R.id.tabhost).setup()
+    containerView.findViewById<TabHost>(android.R.id.tabhost).tabWidget.dividerDrawable = null
     // The old listener is detached before tabs are rebuilt, so clearing, adding and restoring tabs
     // never writes into the previously bound unit's selectedTab.
-    containerView.findViewById<TabHost>(R.id.tabhost).setOnTabChangedListener(null)
+    containerView.findViewById<TabHost>(android.R.id.tabhost).setOnTabChangedListener(null)
   }
 
   private fun updateTabs(unit: TabboxUnit, activity: HTVActivity, feedDistance: Int) {
     val meta = activity.meta
 
-    containerView.findViewById<TabHost>(R.id.tabhost).clearAllTabs()
+    containerView.findViewById<TabHost>(android.R.id.tabhost).clearAllTabs()
     mTabViews.clear()
 
     unit.tabs?.let { tabs ->
@@ -68,18 +68,18 @@ class TabboxViewHolder private constructor(override val containerView: View)
         mTabViews.add(createTabView(tab, activity, feedDistance))
         // The view must be in mTabViews before addTab, since adding the first tab can call
         // TabFactory at once to look it up by index.
-        addTabToHost(containerView.findViewById(R.id.tabhost), createTabSpec(index, tab, activity, feedDistance))
+        addTabToHost(containerView.findViewById(android.R.id.tabhost), createTabSpec(index, tab, activity, feedDistance))
 
       }
 
       // set or restore selected tab
       if (unit.selectedTab < tabs.size) {
         // An out-of-range selectedTab leaves the first tab selected.
-        containerView.findViewById<TabHost>(R.id.tabhost).currentTab = unit.selectedTab
+        containerView.findViewById<TabHost>(android.R.id.tabhost).currentTab = unit.selectedTab
       }
 
-      containerView.findViewById<TabHost>(R.id.tabhost).setOnTabChangedListener { tag ->
-        unit.selectedTab = containerView.findViewById<TabHost>(R.id.tabhost).currentTab
+      containerView.findViewById<TabHost>(android.R.id.tabhost).setOnTabChangedListener { tag ->
+        unit.selectedTab = containerView.findViewById<TabHost>(android.R.id.tabhost).currentTab
 
         if (!ignoreChange) {
           AnalyticsService.getInstance().sendEvent(meta, "navigation", "tab", tag.substring(tag.indexOf(';') + 1), 0)
@@ -92,10 +92,10 @@ class TabboxViewHolder private constructor(override val containerView: View)
 
   private fun createTabSpec(index: Int, tabUnit: TabUnit, activity: HTVActivity, feedDistance: Int): TabHost.TabSpec {
     val title = tabUnit.title
-    val indicator = createTabIndicator(containerView.findViewById<TabHost>(R.id.tabhost).context, title)
+    val indicator = createTabIndicator(containerView.findViewById<TabHost>(android.R.id.tabhost).context, title)
     // The tag holds the position and the title; "2;Weather" gives pos 2 to TabFactory and the
     // label "Weather" to analytics. Only the first ';' splits it.
-    return containerView.findViewById<TabHost>(R.id.tabhost).newTabSpec("$index;$title").apply {
+    return containerView.findViewById<TabHost>(android.R.id.tabhost).newTabSpec("$index;$title").apply {
       setIndicator(indicator)
     }
   }

@@ -45,7 +45,7 @@ class WeatherViewHolder private constructor(override val containerView: View) : 
      * injected resolvers below exist and must not use them.
      */
     init {
-        setAccessibilityInfo(containerView.findViewById(R.id.weatherLocation), true)
+        containerView.findViewById<View?>(R.id.weatherLocation)?.setAccessibilityInfo(true)
     }
 
     private val weatherDrawableResolver by inject<WeatherDrawableResolver>()
