@@ -15,7 +15,7 @@ def appPackages = ['com.elnefen.android.kmbc', 'torneren.android.feature_common'
 // First-commit files kept out of the build until the issue that fills their gaps is done; a file
 // of build/shells stands in for an excluded one while it is out.
 def excludedList = new File(base, 'build/excluded-sources.txt')
-ant.sync(todir: project.properties['app.src']) {
+ant.sync(todir: project.properties['app.src'], overwrite: true) {
     fileset(dir: new File(base, 'src/main/java'), excludesfile: excludedList)
 }
 excludedList.readLines()*.trim().findAll { it }.each { path ->
