@@ -9,6 +9,8 @@
 //   GET /[mode/]weather/header                      data/header.json
 //   GET /[mode/]search?q=<words>                    the stories of data/search.json whose heading,
 //                                                   title or text holds every word
+//   POST /[mode/]twc/alerts device=&product=[&lat=&lng=]  TWC alert registration (without lat/lng:
+//                                                   removal), kept in memory; GET lists them
 //   anything else                                   404
 
 import com.sun.net.httpserver.HttpExchange;
@@ -25,13 +27,16 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class ContentServer {
     private static final Set<String> MODES = Set.of("prod", "stage", "qa", "feature");
     private static final Pattern HIT = Pattern.compile("\\{[^{}]*\\}");
+    private static final Map<String, String> TWC_ALERTS = new TreeMap<>();
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
@@ -67,6 +72,8 @@ public class ContentServer {
             sendFile(exchange, data.resolve("content").resolve(safe(segments.get(1)) + ".json"));
         } else if (route.equals("search")) {
             search(exchange, data.resolve("search.json"));
+        } else if (route.equals("twc/alerts")) {
+            twcAlerts(exchange);
         } else {
             send(exchange, 404, "{\"error\":\"not found\"}");
         }
@@ -92,6 +99,30 @@ public class ContentServer {
             if (all) hits.add(hit);
         }
         send(exchange, 200, "{\"hits\":[" + String.join(",", hits) + "]}");
+    }
+
+    /** Keeps or drops a device's TWC alert registration, and answers all of them. */
+    private static synchronized void twcAlerts(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestMethod().equals("POST")) {
+            Map<String, String> form = new TreeMap<>();
+            for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv.length == 2) form.put(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+            }
+            if (form.get("device") == null || form.get("product") == null) {
+                send(exchange, 400, "{\"error\":\"device and product are needed\"}");
+                return;
+            }
+            String key = "{\"device\":\"" + form.get("device") + "\",\"product\":\"" + form.get("product") + "\"";
+            if (form.containsKey("lat")) {
+                TWC_ALERTS.put(key, ",\"lat\":" + Double.parseDouble(form.get("lat")) + ",\"lng\":" + Double.parseDouble(form.get("lng")) + "}");
+            } else {
+                TWC_ALERTS.remove(key);
+            }
+        }
+        List<String> registrations = new ArrayList<>();
+        TWC_ALERTS.forEach((key, location) -> registrations.add(key + location));
+        send(exchange, 200, "{\"registrations\":[" + String.join(",", registrations) + "]}");
     }
 
     private static String safe(String name) {

@@ -1,5 +1,6 @@
 package com.torneren.android.app.application
 
+import com.torneren.android.app.activity.settings.settingsModule
 import com.torneren.android.app.application.permissions.PermissionInfoDataStore
 import com.torneren.android.app.data.network.ContentApi
 import com.torneren.android.app.data.network.WeatherDataGetter
@@ -26,4 +27,4 @@ val coreModule = module {
 }
 
 /** Every module of the app, as the Application starts Koin with them. */
-val appModules = listOf(coreModule)
+val appModules = listOf(coreModule, settingsModule)

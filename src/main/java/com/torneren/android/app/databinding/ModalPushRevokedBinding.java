@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +22,13 @@ public final class ModalPushRevokedBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final Button modalQuit;
+
+  @NonNull
   public final LinearLayout permissionsChangedModal;
+
+  @NonNull
+  public final TextView pushRevokedModalContent1;
 
   @NonNull
   public final Button pushRevokedModalNoBt;
@@ -29,11 +36,13 @@ public final class ModalPushRevokedBinding implements ViewBinding {
   @NonNull
   public final Button pushRevokedModalOkBt;
 
-  private ModalPushRevokedBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout permissionsChangedModal, @NonNull Button pushRevokedModalNoBt,
-      @NonNull Button pushRevokedModalOkBt) {
+  private ModalPushRevokedBinding(@NonNull LinearLayout rootView, @NonNull Button modalQuit,
+      @NonNull LinearLayout permissionsChangedModal, @NonNull TextView pushRevokedModalContent1,
+      @NonNull Button pushRevokedModalNoBt, @NonNull Button pushRevokedModalOkBt) {
     this.rootView = rootView;
+    this.modalQuit = modalQuit;
     this.permissionsChangedModal = permissionsChangedModal;
+    this.pushRevokedModalContent1 = pushRevokedModalContent1;
     this.pushRevokedModalNoBt = pushRevokedModalNoBt;
     this.pushRevokedModalOkBt = pushRevokedModalOkBt;
   }
@@ -72,6 +81,18 @@ public final class ModalPushRevokedBinding implements ViewBinding {
       // ClassCastException before any child is looked up.
       LinearLayout permissionsChangedModal = (LinearLayout) rootView;
 
+      id = com.elnefen.android.kmbc.R.id.modalQuit;
+      Button modalQuit = rootView.findViewById(id);
+      if (modalQuit == null) {
+        break missingId;
+      }
+
+      id = com.elnefen.android.kmbc.R.id.pushRevokedModal_content1;
+      TextView pushRevokedModalContent1 = rootView.findViewById(id);
+      if (pushRevokedModalContent1 == null) {
+        break missingId;
+      }
+
       id = com.elnefen.android.kmbc.R.id.pushRevokedModal_NoBt;
       Button pushRevokedModalNoBt = rootView.findViewById(id);
       if (pushRevokedModalNoBt == null) {
@@ -84,8 +105,9 @@ public final class ModalPushRevokedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ModalPushRevokedBinding((LinearLayout) rootView, permissionsChangedModal,
-          pushRevokedModalNoBt, pushRevokedModalOkBt);
+      return new ModalPushRevokedBinding((LinearLayout) rootView, modalQuit,
+          permissionsChangedModal, pushRevokedModalContent1, pushRevokedModalNoBt,
+          pushRevokedModalOkBt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

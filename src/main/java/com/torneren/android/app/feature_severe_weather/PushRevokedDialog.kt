@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.Window
-import com.torneren.android.app.feature_severe_weather.databinding.ModalPushRevokedBinding
+import com.torneren.android.app.databinding.ModalPushRevokedBinding
 import com.torneren.android.app.utils.StationResourceResolver
 import com.torneren.android.app.utils.kotlinextensions.makeWordsBold
 import torneren.android.feature_common.R

@@ -17,5 +17,6 @@ data class AppConfig(
     val closings_enabled: Boolean? = null,
     val gallery_ad_frequency: Int? = null,
     val location_disclaimer: String? = null,
-    val location_disclaimer_version: Int? = null
+    val location_disclaimer_version: Int? = null,
+    val alerts_standard: List<AlertsStandardItem>? = null
 )

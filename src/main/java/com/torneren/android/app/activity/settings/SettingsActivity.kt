@@ -221,13 +221,13 @@ class SettingsActivity : HTVMainAppbarActivity() {
             else -> {
                 // unsupported temp setting, revert to norm
                 val ex = Exception("Invalid API mode. One of the following is required: ("
-                    + AppConstants
+                    + "AppConstants"
                     + ".PREF_API_MODE_PROD|"
-                    + AppConstants
+                    + "AppConstants"
                     + ".PREF_API_MODE_STAGE|"
-                    + AppConstants
+                    + "AppConstants"
                     + ".PREF_API_MODE_QA|"
-                    + AppConstants
+                    + "AppConstants"
                     + ".PREF_API_MODE_FEATURE), but got " + apiMode)
                 // An unrecognised stored mode is logged and replaced by prod.
                 Timber.tag(LOG_TAG).e(ex, "error on click listener")
