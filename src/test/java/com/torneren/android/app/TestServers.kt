@@ -1,6 +1,7 @@
 package com.torneren.android.app
 
 import com.torneren.android.app.data.network.ApiInitializer
+import com.torneren.android.app.df_onboarding.data.ChatManager
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -13,10 +14,13 @@ object TestServers {
 
     val contentApiHost: String by lazy { "127.0.0.1:" + start("stubs/content-api/ContentServer.java") }
 
+    val dialogflowAgentHost: String by lazy { "127.0.0.1:" + start("stubs/dialogflow-agent/AgentServer.java") }
+
     fun startAll() {
         // -Dlog prints the app's log.
         if (System.getProperty("log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         System.setProperty(ApiInitializer.HOST_PROPERTY, contentApiHost)
+        System.setProperty(ChatManager.HOST_PROPERTY, dialogflowAgentHost)
     }
 
     /** Runs a stand-in server with the JDK and gives the port it reports. */

@@ -3,6 +3,7 @@ package com.torneren.android.app.application
 import com.torneren.android.app.application.permissions.PermissionInfoDataStore
 import com.torneren.android.app.data.network.ContentApi
 import com.torneren.android.app.data.network.WeatherDataGetter
+import com.torneren.android.app.onboarding.onboardingModule
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
 import com.torneren.android.app.utils.DeeplinkSolver
 import com.torneren.android.app.utils.INavigator
@@ -26,4 +27,4 @@ val coreModule = module {
 }
 
 /** Every module of the app, as the Application starts Koin with them. */
-val appModules = listOf(coreModule)
+val appModules = listOf(coreModule, onboardingModule)

@@ -5,6 +5,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.torneren.android.app.data.local.CcpaRepository
 import com.torneren.android.app.data.network.ContentApi
 import com.torneren.android.app.data.network.WeatherDataGetter
+import com.torneren.android.app.df_onboarding.data.ChatManager
 import com.torneren.android.app.utils.SharedPrefsUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -30,6 +31,16 @@ class Application : android.app.Application() {
         private set
 
     val ccpaRepository: CcpaRepository by lazy { CcpaRepository(this) }
+
+    /** The onboarding chat's conversation, kept until the chat goes on to the main screen. */
+    var currentChatManager: ChatManager? = null
+        private set
+
+    fun initializeNewChatManager(): ChatManager = ChatManager(this).also { currentChatManager = it }
+
+    fun releaseCurrentChatManager() {
+        currentChatManager = null
+    }
 
     override fun onCreate() {
         super.onCreate()

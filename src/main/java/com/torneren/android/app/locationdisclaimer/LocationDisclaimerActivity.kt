@@ -49,11 +49,11 @@ class LocationDisclaimerActivity : HTVActivity() {
         super.onStart()
         // Registered only between onStart and onStop, so the next-page command is handled only
         // while this activity is started.
-        registerToEventBus()
+        registerToEventBus(this)
     }
 
     override fun onStop() {
-        unregisterFromEventBus()
+        unregisterFromEventBus(this)
         super.onStop()
     }
 
@@ -102,7 +102,7 @@ class LocationDisclaimerActivity : HTVActivity() {
 
     @Subscribe
     fun onGoToNextPageCommand(event: Onboarding.GoToNextPageCommand) {
-        logEventReceived(event)
+        logEventReceived(this, event)
         // The event supplies the result code, so whoever posts it decides what the caller
         // receives.
         setResult(event.resultCode)

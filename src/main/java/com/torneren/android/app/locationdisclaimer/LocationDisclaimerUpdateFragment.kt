@@ -66,7 +66,7 @@ class LocationDisclaimerUpdateFragment : Fragment() {
     }
 
     private fun setupDisclaimerTV() {
-        val activity: HTVActivity = getLifecycleActivity() as HTVActivity
+        val activity: HTVActivity = requireActivity() as HTVActivity
 
         var disclaimerInfo: String = activity.app.appConfig?.location_disclaimer ?:
                     getString(R.string.walkthrough_location_text2)
@@ -79,21 +79,21 @@ class LocationDisclaimerUpdateFragment : Fragment() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
             disclaimerInfo += " Some features may not work as expected if location access is not allowed all the time."
 
-        activity.setStringWithHrefs(disclaimerInfo, view?.locationUpdateDisclaimerTV, false)
+        setStringWithHrefs(activity, disclaimerInfo, locationUpdateDisclaimerTV, false)
     }
 
     private fun setupAgreeBt() {
-        view?.locationUpdateAgreeBt.setOnClickListener {
+        locationUpdateAgreeBt.setOnClickListener {
             // The accepted version is recorded before the next-page command, which makes the host
             // activity set its result and finish.
             LocationDisclaimerManager.onUserAcceptedLocationDisclaimer(
                 disclaimerVersion)
-            postEvent(Onboarding.GoToNextPageCommand())
+            postEvent(this, Onboarding.GoToNextPageCommand())
         }
     }
 
     private fun setupLocationStatusTV() {
-        view?.locationUpdateStatusTV.setVisible(true)
+        locationUpdateStatusTV.setVisible(true)
 
         // Background permission is checked only when foreground location is granted; without
         // foreground the status is always "Never (deny)".
@@ -106,25 +106,25 @@ class LocationDisclaimerUpdateFragment : Fragment() {
             else -> "Never (deny)"
         }
 
-        view?.locationUpdateStatusTV.text = String.format(getString(R.string.location_update_status), statusStr)
+        locationUpdateStatusTV.text = String.format(getString(R.string.location_update_status), statusStr)
     }
 
     private fun setupAppSettingsBt() {
-        view?.locationUpdateAppSettingsBt.setVisible(true)
-        view?.locationUpdateAppSettingsBt.text =
+        locationUpdateAppSettingsBt.setVisible(true)
+        locationUpdateAppSettingsBt.text =
             ViewUtils.getUnderlinedSpannable(getString(R.string.location_update_appsettings))
 
-        view?.locationUpdateAppSettingsBt.setOnClickListener {
+        locationUpdateAppSettingsBt.setOnClickListener {
             context?.let { Navigator.openAppSystemSettings(it) }
         }
     }
 
     private fun setupCloseAppBt() {
-        view?.locationUpdateCloseAppBt.text =
+        locationUpdateCloseAppBt.text =
             ViewUtils.getUnderlinedSpannable(getString(R.string.location_update_closeapp))
 
-        view?.locationUpdateCloseAppBt.setOnClickListener {
-            Navigator.closeApplication(getLifecycleActivity())
+        locationUpdateCloseAppBt.setOnClickListener {
+            Navigator.closeApplication(activity)
         }
     }
 }

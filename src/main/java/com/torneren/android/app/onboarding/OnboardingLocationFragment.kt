@@ -32,7 +32,7 @@ import com.torneren.android.app.utils.location.LocationDisclaimerManager
 import com.torneren.android.app.utils.setStringWithHrefs
 
 import org.greenrobot.eventbus.Subscribe
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoin as getDefaultScope
 
 class OnboardingLocationFragment : Fragment() {
 
@@ -74,7 +74,7 @@ class OnboardingLocationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The host must be an HTVActivity, or this cast throws.
-        val activity = getLifecycleActivity() as HTVActivity
+        val activity = requireActivity() as HTVActivity
         var locationDisclaimer =
             Application.INSTANCE.appConfig?.location_disclaimer ?: getString(R.string.walkthrough_location_text2)
 
@@ -128,7 +128,7 @@ class OnboardingLocationFragment : Fragment() {
     }
 
     private fun askForLocationPermission() {
-        val activity = getLifecycleActivity()
+        val activity = getActivity()
 
         if (activity is HTVActivity) {
             // Captured before the prompt so it can be compared with the value after it in
@@ -172,7 +172,7 @@ class OnboardingLocationFragment : Fragment() {
         // settings screen is opened.
         callNextScreen()
 
-        getLifecycleActivity()?.also {
+        activity?.also {
 
             val shouldShowRationale_afterPrompt =
                 ActivityCompat.shouldShowRequestPermissionRationale(

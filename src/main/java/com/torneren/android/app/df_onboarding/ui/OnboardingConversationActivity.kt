@@ -46,8 +46,7 @@ class OnboardingConversationActivity : HTVActivity() {
     private val adapter =
         ConversationAdapter(::onAlertsObjectAnswered, { onCloseClicked() }, ::onQuestionAnswered)
 
-    private val mobileAdhesionAdContainerId = com.elnefen.android.kmbc.R.id.ad_frag_container
-    override fun getMobileAdhesionAdContainerId(): Int? = mobileAdhesionAdContainerId
+    override val mobileAdhesionAdContainerId: Int? = com.elnefen.android.kmbc.R.id.ad_frag_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,14 +87,14 @@ class OnboardingConversationActivity : HTVActivity() {
         adapter.registerAdapterDataObserver(scrollSmoothlyObserver)
         findViewById<RecyclerView>(R.id.onboardingConversation_recyclerView).adapter = adapter
 
-        doOnChange(this, viewmodel.chatMessages, ::processMessages)
-        doOnChange(this, viewmodel.finishOnboardingEvent, ::finishOnboarding)
+        doOnChange(viewmodel.chatMessages, ::processMessages)
+        doOnChange(viewmodel.finishOnboardingEvent, ::finishOnboarding)
 
         findViewById<Button>(R.id.onboardingConversation_closeBT).setOnClickListener { onCloseClicked() }
         findViewById<EditText>(R.id.onboardingConversation_emailEntryET).setOnEditorActionListener { view, i, event ->
             if(i == EditorInfo.IME_ACTION_DONE) {
                 val emailEntry = findViewById<EditText>(R.id.onboardingConversation_emailEntryET).text.toString()
-                viewmodel.onKeyboardEntrySubmitted(emailEntry, hasLocationPermissions(this), hasBackgroundLocationPermissions(this))
+                viewmodel.onKeyboardEntrySubmitted(emailEntry, hasLocationPermissions(), hasBackgroundLocationPermissions())
             }
             // Returning false leaves the action unconsumed, so the default IME handling still runs
             // after submission.
@@ -169,8 +168,8 @@ class OnboardingConversationActivity : HTVActivity() {
      */
     override fun onLocationPermissionRequestFinished(requestCode: Int) {
         viewmodel.onLocationPermissionRequestFinished(
-            fineLocationGranted = hasLocationPermissions(activity = this),
-            backgroundLocationGranted = hasBackgroundLocationPermissions(activity = this)
+            fineLocationGranted = hasLocationPermissions(),
+            backgroundLocationGranted = hasBackgroundLocationPermissions()
         )
     }
 
@@ -203,9 +202,9 @@ class OnboardingConversationActivity : HTVActivity() {
             Timber.tag(LOG_TAG).d("neverAskAgainPermissionsSet: ${permissionsInfoStore.neverAskAgainPermissionsSet}")
             viewmodel.onWxAlertsObjectAnswered(
                 alertsObject = alertsObject,
-                foregroundIsGranted = hasLocationPermissions(this),
+                foregroundIsGranted = hasLocationPermissions(),
                 foregroundCanRequest = foregroundCanRequest,
-                backgroundIsGranted = hasBackgroundLocationPermissions(this),
+                backgroundIsGranted = hasBackgroundLocationPermissions(),
                 backgroundCanRequest = backgroundCanRequest,
                 somethingGranted = somethingGranted,
             )
@@ -223,7 +222,7 @@ class OnboardingConversationActivity : HTVActivity() {
         viewmodel.onQuestionAnswered(
                 questionAnswer,
                 answer,
-                hasLocationPermissions(this),
+                hasLocationPermissions(),
                 permissionsInfoStore.askedPermissionsSet.contains(Manifest.permission.ACCESS_FINE_LOCATION)
         )
     }

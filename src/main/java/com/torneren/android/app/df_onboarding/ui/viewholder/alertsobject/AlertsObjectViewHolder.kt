@@ -20,16 +20,14 @@ class AlertsObjectViewHolder(
     private lateinit var currentItem: ChatMessage.AlertsObject
     private val checkboxesAdapter = CheckboxesAdapter(this::onItemChecked)
 
-    override val rootConstraintLayout: ConstraintLayout
-        get() = chatMultiSelect_root
+    override fun getRootConstraintLayout(): ConstraintLayout = chatMultiSelect_root
 
-    override val bubbleView: View
-        get() = chatMultiSelect_bubble
+    override fun getBubbleView(): View = chatMultiSelect_bubble
 
     init {
         initializeConstraints()
 
-        setAccessibilityInfo(chatMultiSelect_titleTV, shouldVerbalize = true)
+        chatMultiSelect_titleTV.setAccessibilityInfo(shouldVerbalize = true)
 
         chatMultiSelect_optionsRecycler.layoutManager = LinearLayoutManager(itemView.context)
         chatMultiSelect_optionsRecycler.adapter = checkboxesAdapter

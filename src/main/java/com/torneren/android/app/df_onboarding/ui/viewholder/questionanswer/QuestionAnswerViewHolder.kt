@@ -19,11 +19,9 @@ class QuestionAnswerViewHolder(
     onQuestionAnswered: (ChatMessage.QuestionAnswer, ChatMessage.QuestionAnswer.Answer) -> Unit,
 ) : ChatBubbleViewHolder(containerView), LayoutContainer {
 
-    override val rootConstraintLayout: ConstraintLayout
-        get() = this.chatQuestionAnswer_root
+    override fun getRootConstraintLayout(): ConstraintLayout = this.chatQuestionAnswer_root
 
-    override val bubbleView: View
-        get() = this.chatQuestionAnswer_bubble
+    override fun getBubbleView(): View = this.chatQuestionAnswer_bubble
 
     internal lateinit var currentItem: ChatMessage.QuestionAnswer
     // The lambda reads currentItem when an answer is clicked, not when the adapter is built, so
