@@ -1,7 +1,15 @@
 package com.torneren.android.app.activity
 
 import android.view.View
+import android.widget.ExpandableListView
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.drawerlayout.widget.DrawerLayout
+import com.braze.Braze
+import com.torneren.android.app.R
+import com.torneren.android.app.activity.drawer.ExpandableDrawerAdapter
+import com.torneren.android.app.application.CCPAViewHolder
 import com.torneren.android.app.application.HTVActivity
+import kotlinx.coroutines.launch
 import torneren.android.feature_common.databinding.AppbarMainBinding
 
 /**
@@ -25,6 +33,33 @@ abstract class HTVMainAppbarActivity : HTVActivity() {
         binding.appbarTitleTV.text = tabTitle
         if (!isHome) {
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        } else setupDrawer(binding)
+    }
+
+    /**
+     * The home app bar opens the drawer (drawerLayout with drawerList, include_navigation_drawer) of
+     * the config menu, and its CCPA row, when the layout holds one.
+     */
+    private fun setupDrawer(binding: AppbarMainBinding) {
+        val drawerLayout = findViewById<DrawerLayout>(R.id.drawerLayout) ?: return
+        val drawerList = findViewById<ExpandableListView>(R.id.drawerList)
+        val toggle = ActionBarDrawerToggle(this, drawerLayout, binding.root, R.string.drawer_open, R.string.drawer_close)
+        drawerLayout.addDrawerListener(toggle)
+        toggle.syncState()
+        launch {
+            app.appConfigJob.join()
+            val config = app.appConfig
+            if (shouldHaveCCPAButton && config?.ccpa_nav == true) {
+                val ccpa = CCPAViewHolder.create(drawerList)
+                ccpa.setup(config, Braze.getInstance(this@HTVMainAppbarActivity).deviceId)
+                drawerList.addFooterView(ccpa.containerView)
+            }
+            drawerList.setAdapter(ExpandableDrawerAdapter(config?.menu.orEmpty(), { item ->
+                drawerLayout.closeDrawers()
+                deeplinkSolver.handleMenuItem(this@HTVMainAppbarActivity, item)
+            }) { groupPosition, isExpanded ->
+                if (isExpanded) drawerList.collapseGroup(groupPosition) else drawerList.expandGroup(groupPosition)
+            })
         }
     }
 }

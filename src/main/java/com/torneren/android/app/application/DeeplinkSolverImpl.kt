@@ -5,11 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
+import com.elnefen.android.hub.androidutils.permissions.hasLocationPermissions
 import com.elnefen.magnumapi.network.model.config.AppConfig
 import com.elnefen.magnumapi.network.model.config.MenuItem
 import com.elnefen.magnumapi.network.model.config.MenuType
 import com.torneren.android.app.R
 import com.torneren.android.app.activity.HtvWebViewActivity
+import com.torneren.android.app.locationdisclaimer.LocationDisclaimerActivity
 import com.torneren.android.app.utils.DeeplinkSolver
 import com.torneren.android.app.utils.Foreground
 import com.torneren.android.app.utils.MenuItemFinder
@@ -102,11 +104,11 @@ class DeeplinkSolverImpl(
                 // "native" case, so the radar case below only sees other first segments.
                 when {
 
-                    uri.toString().equals(connect_privacy_url!!, ignoreCase = true) -> {
+                    uri.toString().equals(connect_privacy_url, ignoreCase = true) -> {
                         Navigator.startWebViewActivity(activity, activity.getString(R.string.settings_privacy), HtvWebViewActivity.Type.URL, uri.toString())
                     }
 
-                    uri.toString().equals(connect_terms_url!!, ignoreCase = true) -> {
+                    uri.toString().equals(connect_terms_url, ignoreCase = true) -> {
                         Navigator.startWebViewActivity(activity, activity.getString(R.string.settings_terms), HtvWebViewActivity.Type.URL, uri.toString())
                     }
 
@@ -161,7 +163,7 @@ class DeeplinkSolverImpl(
         val type = menu?.type
         if (menu == null || type == null) {
             Timber.tag(LOG_TAG)
-            Timber.e(null, "Null MenuItem or MenuType.")
+            Timber.e("Null MenuItem or MenuType.")
             return false
         }
         else {
@@ -176,7 +178,7 @@ class DeeplinkSolverImpl(
                     when (menu.endpoint?.lowercase(Locale.getDefault())) {
                         null -> {
                             Timber.tag(LOG_TAG)
-                            Timber.w(null, "COID-based feeds not yet supported")
+                            Timber.w("COID-based feeds not yet supported")
                             return false
                         }
                         "main" -> {
@@ -308,6 +310,13 @@ class DeeplinkSolverImpl(
                 }
             }
         }
+    }
+
+    /** Already granted: says so; else the location disclaimer, which asks for the permission. */
+    private fun askForLocationPermissions(activeActivity: HTVActivity) {
+        if (activeActivity.hasLocationPermissions()) showAlreadyGotPermissionDialog(activeActivity)
+        else activeActivity.startActivityForResult(Intent(activeActivity, LocationDisclaimerActivity::class.java)
+            .putExtra("permission_request_reason", 47).putExtra("need_bg_permission", false), 47)
     }
 
     /**
