@@ -45,6 +45,7 @@ abstract class HTVMainAppbarActivity : HTVActivity() {
         val drawerList = findViewById<ExpandableListView>(R.id.drawerList)
         val toggle = ActionBarDrawerToggle(this, drawerLayout, binding.root, R.string.drawer_open, R.string.drawer_close)
         drawerLayout.addDrawerListener(toggle)
+        toggle.drawerArrowDrawable.color = getColor(R.color.white)
         toggle.syncState()
         launch {
             app.appConfigJob.join()
