@@ -11,4 +11,7 @@ class Gallery : GraffedContent() {
     val slide_count: Int? = null
     val share_url: String? = null
     val display: String? = null
+
+    /** Galleries offered at the end of this one. */
+    val recommended_galleries: List<Gallery>? = null
 }

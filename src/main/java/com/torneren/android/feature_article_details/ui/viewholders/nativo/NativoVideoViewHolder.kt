@@ -26,9 +26,7 @@ class NativoVideoViewHolder(
     override fun toggleVisibility(visible: Boolean) {
         // Only the video container is toggled, not the whole item root.
         binding.nativoVideoTextureViewContainer.visibility = if (visible) View.VISIBLE else View.GONE
-        // The cast throws ClassCastException unless the container's params are
-        // RecyclerView.LayoutParams.
-        val params = binding.nativoVideoTextureViewContainer.layoutParams as RecyclerView.LayoutParams
+        val params = binding.nativoVideoTextureViewContainer.layoutParams
         params.height = if (visible) ViewGroup.LayoutParams.WRAP_CONTENT else 0
         binding.nativoVideoTextureViewContainer.layoutParams = params
     }
