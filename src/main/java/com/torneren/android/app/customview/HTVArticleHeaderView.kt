@@ -22,7 +22,7 @@ class HTVArticleHeaderView @JvmOverloads constructor(context: Context, attrs: At
     val headerOverlayContainer: View = findViewById(R.id.headerOverlayContainer)
     val headerOverlayTitleTv: TextView = findViewById(R.id.headerOverlayTitleTv)
     val headerOverlaySubtitleTv: TextView = findViewById(R.id.headerOverlaySubtitleTv)
-    val headerOverlayIconImg: View = findViewById(R.id.headerOverlayIconImg)
+    val headerOverlayIconImg: ImageView = findViewById(R.id.headerOverlayIconImg)
     val imageCopyrightTv: TextView = findViewById(R.id.imageCopyrightTv)
 }
 

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.torneren.android.app.customview.HTVArticleHeaderView;
 import com.torneren.android.feature_article_details.R;
 import com.torneren.android.feature_article_details.ui.map.HTVMapView;
 
@@ -54,7 +55,7 @@ public final class ArticleDetailHeaderBinding implements ViewBinding {
   public final TextView detailBrandingTv;
 
   @NonNull
-  public final ArticleHeaderTopBinding detailHeaderTopHeader;
+  public final HTVArticleHeaderView detailHeaderTopHeader;
 
   @NonNull
   public final HTVMapView htvMapView;
@@ -74,7 +75,7 @@ public final class ArticleDetailHeaderBinding implements ViewBinding {
       articleHeaderAdContainer, @NonNull TextView articleHeaderAdLabel, @NonNull TextView
       articleSubtitleTv, @NonNull TextView articleTitleTv, @NonNull TextView articleWorkTypeTv,
       @NonNull View authorBottomDivider, @NonNull SimpleDraweeView detailBrandingImg, @NonNull
-      TextView detailBrandingTv, @NonNull ArticleHeaderTopBinding detailHeaderTopHeader, @NonNull
+      TextView detailBrandingTv, @NonNull HTVArticleHeaderView detailHeaderTopHeader, @NonNull
       HTVMapView htvMapView, @NonNull TextView nextStoryLabel, @NonNull FrameLayout
       topImageContainer, @NonNull ViciniEligibilityBinding viciniEligibilityView) {
     this.rootView = rootView;
@@ -190,12 +191,10 @@ public final class ArticleDetailHeaderBinding implements ViewBinding {
       }
 
       id = R.id.detailHeaderTopHeader;
-      View detailHeaderTopHeaderView = rootView.findViewById(id);
-      if (detailHeaderTopHeaderView == null) {
+      HTVArticleHeaderView detailHeaderTopHeader = rootView.findViewById(id);
+      if (detailHeaderTopHeader == null) {
         break missingId;
       }
-      ArticleHeaderTopBinding detailHeaderTopHeader =
-          ArticleHeaderTopBinding.bind(detailHeaderTopHeaderView);
 
       id = R.id.htvMapView;
       HTVMapView htvMapView = rootView.findViewById(id);

@@ -64,6 +64,8 @@ class ArticleDetailActivityTest {
 
         header.findViewById<View>(R.id.articleAuthorNameTv).performClick()
         assertEquals("a-17", shadowOf(activity).nextStartedActivity.getStringExtra("authorUuid"))
+        header.findViewById<View>(R.id.viciniEligibilityView).performClick()
+        assertEquals("http://127.0.0.1/map?coid=101", shadowOf(activity).nextStartedActivity.getStringExtra("url"))
 
         activity.findViewById<View>(R.id.articleSaveBt).performClick()
         val modal = ShadowDialog.getLatestDialog()

@@ -5,10 +5,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elnefen.magnumapi.network.model.content.DetailContent
 import com.elnefen.magnumapi.network.model.content.Gallery
+import com.torneren.android.app.R
 import com.torneren.android.app.content
+import com.torneren.android.app.customview.HTVArticleHeaderView
 import com.torneren.android.app.gallery.BrowseGalleryActivity
 import com.torneren.android.app.storyIntent
 import com.torneren.android.app.video.FullScreenVideoActivity
+import com.torneren.android.feature_article_details.ui.map.HTVMapView
 import com.torneren.android.feature_article_details.ui.viewholders.HeaderViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,7 +42,7 @@ class HeaderViewHolderTest {
         val gallery = header("""{"type":"gallery","coid":7,"image":$image,"images":[{"type":"image"},{"type":"image"}]}""")
         assertEquals("Slideshow", gallery.top.headerOverlayTitleTv.text)
         assertEquals("2 photos", gallery.top.headerOverlaySubtitleTv.text)
-        gallery.itemView.findViewById<View>(com.torneren.android.app.R.id.topImageContainer).performClick()
+        gallery.itemView.findViewById<View>(R.id.topImageContainer).performClick()
         val galleryIntent = shadowOf(activity).nextStartedActivity
         assertEquals(BrowseGalleryActivity::class.java.name, galleryIntent.component?.className)
         assertEquals(7, (galleryIntent.getSerializableExtra("serializableGallery") as Gallery).coid)
@@ -58,13 +61,9 @@ class HeaderViewHolderTest {
         assertEquals(View.VISIBLE, photo.top.imageCopyrightTv.visibility)
 
         val plain = header("""{"type":"article","title":"Words only"}""")
-        assertEquals(View.GONE, plain.itemView.findViewById<View>(com.torneren.android.app.R.id.topImageContainer).visibility)
+        assertEquals(View.GONE, plain.itemView.findViewById<View>(R.id.topImageContainer).visibility)
     }
 
-    private val HeaderViewHolder.htvMapView
-        get() = itemView.findViewById<com.torneren.android.feature_article_details.ui.map.HTVMapView>(com.torneren.android.app.R.id.htvMapView)
-    private val HeaderViewHolder.top
-        get() = com.torneren.android.feature_article_details.databinding.ArticleHeaderTopBinding.bind(
-            itemView.findViewById(com.torneren.android.app.R.id.detailHeaderTopHeader)
-        )
+    private val HeaderViewHolder.htvMapView get() = itemView.findViewById<HTVMapView>(R.id.htvMapView)
+    private val HeaderViewHolder.top get() = itemView.findViewById<HTVArticleHeaderView>(R.id.detailHeaderTopHeader)
 }
