@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-
 import com.torneren.android.feature_article_details.databinding.NativoVideoAdBinding
 
 class NativoVideoViewHolder(
