@@ -1,6 +1,10 @@
 package com.torneren.android.app.utils
 
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 object HtvDateUtils {
     /** Today at the hour and minute of an "HH:mm" time; now when there is none. */
@@ -14,4 +18,8 @@ object HtvDateUtils {
         calendar.set(Calendar.MILLISECOND, 0)
         return calendar
     }
+
+    /** "Jan 05, 2024", in [timeZone] or the device's. */
+    fun getMonthDayYearDate(date: Date, timeZone: TimeZone?): String? =
+        SimpleDateFormat("MMM dd, yyyy", Locale.US).apply { timeZone?.let { this.timeZone = it } }.format(date)
 }
