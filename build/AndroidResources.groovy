@@ -12,21 +12,6 @@ def base = project.basedir
 def appPackages = ['com.elnefen.android.kmbc', 'torneren.android.feature_common',
                    'com.torneren.android.feature_article_details', 'com.elnefen.dialogflow']
 
-// First-commit files kept out of the build until the issue that fills their gaps is done; a file
-// of build/shells stands in for an excluded one while it is out.
-def excludedList = new File(base, 'build/excluded-sources.txt')
-ant.sync(todir: project.properties['app.src'], overwrite: true) {
-    fileset(dir: new File(base, 'src/main/java'), excludesfile: excludedList)
-}
-excludedList.readLines()*.trim().findAll { it }.each { path ->
-    def shell = new File(base, "build/shells/$path")
-    if (shell.exists()) {
-        def copy = new File(project.properties['app.src'], path)
-        copy.parentFile.mkdirs()
-        copy.text = shell.text
-    }
-}
-
 def jarHandler = new DefaultArtifactHandler('jar')
 jarHandler.addedToClasspath = true
 def resolved = new LinkedHashSet(project.artifacts)
