@@ -2,6 +2,9 @@ package com.torneren.android.app.application
 
 import com.elnefen.magnumapi.network.model.config.AppConfig
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.torneren.android.app.data.local.CcpaRepository
 import com.torneren.android.app.data.network.ContentApi
 import com.torneren.android.app.data.network.WeatherDataGetter
@@ -46,7 +49,13 @@ class Application : android.app.Application() {
         super.onCreate()
         INSTANCE = this
         if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(this)
+        if (!Fresco.hasBeenInitialized()) {
+            // Java buffers and transcoder: the pipeline needs no native library of its own.
+            Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .build())
+        }
         stopKoin()
         startKoin {
             androidContext(this@Application)
