@@ -6,6 +6,7 @@ import android.content.Intent
 import android.location.Location
 import android.net.Uri
 import android.provider.Settings
+import androidx.core.os.bundleOf
 import com.elnefen.magnumapi.network.model.config.MenuItem
 import com.elnefen.magnumapi.network.model.content.DetailContent
 import com.elnefen.magnumapi.network.model.content.Gallery
@@ -44,18 +45,15 @@ object Navigator : INavigator {
     private const val RADAR_DEEPLINK = "native/weather/radar"
     private const val UTILITY_MAP_DEEPLINK = "native/content-map"
 
-    private fun Context.open(target: Class<out Activity>, vararg extras: Pair<String, String?>) {
-        val intent = Intent(this, target)
-        extras.forEach { (key, value) -> if (value != null) intent.putExtra(key, value) }
+    /** Starts [target] with the non-null [extras]; in a new task when not started from a screen. */
+    private fun Context.open(target: Class<out Activity>, vararg extras: Pair<String, Any?>, flags: Int = 0) {
+        val intent = Intent(this, target).addFlags(flags)
+            .putExtras(bundleOf(*extras.filter { it.second != null }.toTypedArray()))
         if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
     }
 
-    fun startMainActivity(context: Context) {
-        val intent = Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
-    }
+    fun startMainActivity(context: Context) = context.open(MainActivity::class.java, flags = Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
     fun startWebViewActivity(context: Context, title: String?, type: HtvWebViewActivity.Type, url: String?, adTag: String? = null) =
         context.open(HtvWebViewActivity::class.java, EXTRA_TITLE to title, EXTRA_TYPE to type.name, EXTRA_URL to url, EXTRA_AD_TAG to adTag)
@@ -110,11 +108,8 @@ object Navigator : INavigator {
     fun startClosingsActivity(context: Context, title: String, adTag: String) =
         context.open(ClosingsActivity::class.java, EXTRA_TITLE to title, EXTRA_AD_TAG to adTag)
 
-    fun startArticleDetailActivity(context: Context, coid: Int) {
-        val intent = Intent(context, ArticleDetailActivity::class.java).putExtra(EXTRA_COID, coid)
-        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
-    }
+    fun startArticleDetailActivity(context: Context, coid: Int) =
+        context.open(ArticleDetailActivity::class.java, EXTRA_COID to coid)
 
     fun startPushCustomizeActivity(context: Context, adTag: String) =
         context.open(PushCustomizationsActivity::class.java, EXTRA_AD_TAG to adTag)
@@ -130,10 +125,10 @@ object Navigator : INavigator {
         startArticleDetailActivity(activity, media.coid)
 
     fun startFullScreenVideo(activity: HTVActivity, content: DetailContent) =
-        activity.startActivity(Intent(activity, FullScreenVideoActivity::class.java).putExtra(EXTRA_CONTENT, content))
+        activity.open(FullScreenVideoActivity::class.java, EXTRA_CONTENT to content)
 
     override fun startBrowseGalleryActivity(context: Context, gallery: Gallery) =
-        context.startActivity(Intent(context, BrowseGalleryActivity::class.java).putExtra(EXTRA_GALLERY, gallery))
+        context.open(BrowseGalleryActivity::class.java, EXTRA_GALLERY to gallery)
 
     override fun startAuthorDetailActivity(context: Context, uuid: String) =
         context.open(AuthorFeedActivity::class.java, EXTRA_AUTHOR_UUID to uuid)
