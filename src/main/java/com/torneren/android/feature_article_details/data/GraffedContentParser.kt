@@ -85,12 +85,13 @@ private fun getConfiguredListicleItems(
 
     val list = mutableListOf<Content?>()
 
-    // Numbers use the index in the filtered list, but countdown starts from the unfiltered size.
-    // E.g. 5 items, 4 supported: countdown gives 5,4,3,2, otherwise 1,2,3,4.
-    listicle.items?.filter { it.type in supportedListicleTypes }?.onEachIndexed { itemIndex, item ->
+    // Numbers use the index in the filtered list, and countdown starts from the filtered size.
+    // E.g. 5 items, 4 supported: countdown gives 4,3,2,1, otherwise 1,2,3,4.
+    val supportedItems = listicle.items?.filter { it.type in supportedListicleTypes }
+    supportedItems?.onEachIndexed { itemIndex, item ->
         (
             when(shouldCountdown) {
-                true ->  listicle.items!!.size - itemIndex
+                true ->  supportedItems.size - itemIndex
                 false -> itemIndex + 1
             }
         ).also { itemNumber ->

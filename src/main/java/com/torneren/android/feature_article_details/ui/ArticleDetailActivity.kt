@@ -12,6 +12,7 @@ import com.torneren.android.app.databinding.LayoutSavedContentBinding
 import com.torneren.android.app.utils.Navigator
 import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
 import com.torneren.android.app.utils.kotlinextensions.setVisible
+import com.torneren.android.feature_article_details.domain.ArticleDetailSettings
 import com.torneren.android.feature_article_details.ui.nativo.NativeLandingPage
 import com.torneren.android.feature_article_details.ui.nativo.NativeVideoAd
 import kotlinx.android.synthetic.main.activity_article_detail.*
@@ -23,7 +24,9 @@ import timber.log.Timber
 /** A story (article, listicle, gallery or video) opened by its coid: its header, grafs and ads. */
 class ArticleDetailActivity : HTVActivity() {
     private val contentApi: ContentApi by inject()
+    private val articleDetailSettings: ArticleDetailSettings by inject()
     private var coid = 0
+    private var videoAutoplayed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +84,11 @@ class ArticleDetailActivity : HTVActivity() {
         Navigator.startFullScreenVideo(this, content)
     }
 
+    /** With autoplay on, the first video header shown starts its video, once per story screen. */
     fun onVideoHeaderDisplayed(content: DetailContent) {
-        Timber.tag(LOG_TAG).d("video header of ${content.coid} shown")
+        if (articleDetailSettings.isAutoplayVideoEnabled && !videoAutoplayed) {
+            videoAutoplayed = true
+            onUserClickedAVideoPlaceholder(0, content)
+        }
     }
 }

@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torneren.android.app.R
 import com.torneren.android.app.TestServers
 import com.torneren.android.app.awaitUntil
+import com.torneren.android.app.content
+import com.elnefen.magnumapi.network.model.content.Gallery
+import org.robolectric.RuntimeEnvironment
 import com.torneren.android.app.rowAt
 import com.torneren.android.app.startedApp
 import com.torneren.android.app.storyIntent
@@ -66,6 +69,15 @@ class BrowseGalleryActivityTest {
         recommendation.performClick()
         assertEquals(105, shadowOf(gallery).nextStartedActivity.getIntExtra("coid", 0))
         assertTrue(gallery.isFinishing)
+    }
+
+    @Test
+    fun theSlideCounterCountsImagesAndVideosOnly() {
+        startedApp()
+        val gallery: Gallery = content("""{"type":"gallery","coid":9,"images":[{"type":"image"},{"type":"article"},{"type":"video"}]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), BrowseGalleryActivity::class.java).putExtra("serializableGallery", gallery)
+        val slides = Robolectric.buildActivity(BrowseGalleryActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.slideRecycler)
+        assertEquals("2 of 2", slides.rowAt(1).itemView.findViewById<TextView>(R.id.slideCount).text)
     }
 
     @Test

@@ -40,10 +40,11 @@ class GraffedContentParserTest {
     fun listicleItemsAreNumberedOrCountedDownWithAnMrecAfterEveryThirdAndAWebviewImageCopy() {
         fun listicle(countdown: Int, hide: Int): Listicle = content(
             """{"type":"listicle","countdown":$countdown,"hide_list_number":$hide,"items":[
-              {"type":"image","headline":"1"},{"type":"video"},{"type":"webview","headline":"3","caption":"c"},
+              {"type":"image","headline":"1"},{"type":"video"},{"type":"article"},{"type":"webview","headline":"3","caption":"c"},
               {"type":"image"},{"type":"livevideo"}]}"""
         )
 
+        // The unsupported article item is dropped and not counted.
         val counted = listicle(0, 0).transformInGrafsList()
         assertEquals(
             listOf("listicle", "image", "video", "webview", "image", "mrec", "image", "livevideo", "footer_ad"),

@@ -19,8 +19,11 @@ import com.torneren.android.app.rowAt
 import com.torneren.android.app.startedApp
 import com.torneren.android.app.storyIntent
 import com.torneren.android.app.video.FullScreenVideoActivity
+import com.torneren.android.feature_article_details.domain.ArticleDetailSettings
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -77,8 +80,32 @@ class ArticleDetailActivityTest {
     }
 
     @Test
-    fun aVideoStorysHeaderPlaysItsStreamFullScreen() {
+    fun aListicleTakesTheArticleHeaderAndCountsDownItsShownItemsOnce() {
+        val (_, list) = openStory(107)
+        val header = list.rowAt(0).itemView
+        assertEquals(View.GONE, header.findViewById<View>(R.id.headerOverlayContainer).visibility)
+        assertEquals("Station photo", header.findViewById<TextView>(R.id.imageCopyrightTv).text)
+        // Four supported items of five count down 4..1; the webview row leaves its texts to its copy.
+        val headlines = (2..5).map { list.rowAt(it).itemView.findViewById<TextView>(R.id.grafHeadline) }
+        assertEquals(listOf("4. Sign up for alerts", "3. Live road conditions", "2. Watch the radar"),
+            headlines.filter { it.visibility == View.VISIBLE }.map { it.text.toString() })
+        assertEquals(View.GONE, list.rowAt(3).itemView.findViewById<View>(R.id.grafText).visibility)
+    }
+
+    @Test
+    fun aVideoHeaderPlaysOnTapOrOnceByItselfWithAutoplay() {
+        startedApp()
+        val settings: ArticleDetailSettings = GlobalContext.get().get()
+        settings.isAutoplayVideoEnabled = true
+        val (autoplayed, autoplayedList) = openStory(104)
+        assertEquals(FullScreenVideoActivity::class.java.name, shadowOf(autoplayed).nextStartedActivity.component?.className)
+        autoplayedList.adapter!!.notifyItemChanged(0)
+        autoplayedList.rowAt(0)
+        assertNull(shadowOf(autoplayed).nextStartedActivity)
+
+        settings.isAutoplayVideoEnabled = false
         val (activity, list) = openStory(104)
+        assertNull(shadowOf(activity).nextStartedActivity)
         list.rowAt(0).itemView.findViewById<View>(R.id.topImageContainer).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(FullScreenVideoActivity::class.java.name, intent.component?.className)

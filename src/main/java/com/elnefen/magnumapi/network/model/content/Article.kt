@@ -1,6 +1,6 @@
 package com.elnefen.magnumapi.network.model.content
 
-class Article : GraffedContent() {
+open class Article : GraffedContent() {
     override val image: Image? = null
 
     /** Header media: an Image, a Gallery or a video (any other DetailContent). */

@@ -1,11 +1,9 @@
 package com.elnefen.magnumapi.network.model.content
 
 /**
- * A numbered list story. `countdown` and `hide_list_number` are 1 for true.
+ * A numbered list story: an article with items. `countdown` and `hide_list_number` are 1 for true.
  */
-class Listicle : GraffedContent() {
-    override val image: Image? = null
-
+class Listicle : Article() {
     val countdown: Int? = null
     val hide_list_number: Int? = null
     val items: List<Content>? = null

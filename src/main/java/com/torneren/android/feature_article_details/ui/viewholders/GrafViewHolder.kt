@@ -8,6 +8,7 @@ import com.elnefen.magnumapi.network.model.content.Content
 import com.elnefen.magnumapi.network.model.content.DetailContent
 import com.elnefen.magnumapi.network.model.content.Gallery
 import com.elnefen.magnumapi.network.model.content.Image
+import com.elnefen.magnumapi.network.model.type.ContentType
 import com.facebook.drawee.view.SimpleDraweeView
 import com.torneren.android.app.utils.ImageUtils
 import com.torneren.android.app.utils.Navigator
@@ -37,13 +38,15 @@ class GrafViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         copyright.text = copyrightText
         copyright.setVisible(copyrightText.isNotBlank())
 
+        // A webview item's number, headline and caption show on the Image copy that follows it.
+        val ownTexts = item.type != ContentType.webview
         val number = item.listicle_item_number?.takeUnless { item.listicle_hide_number }?.let { "$it. " }.orEmpty()
         val title = item.headline ?: (item as? DetailContent)?.title ?: ""
         headline.text = number + title
-        headline.setVisible((number + title).isNotBlank())
+        headline.setVisible(ownTexts && (number + title).isNotBlank())
 
         val body = item.caption ?: item.dek ?: ""
-        text.setVisible(body.isNotBlank())
+        text.setVisible(ownTexts && body.isNotBlank())
         setStringWithHrefs(activity, body, text)
 
         itemView.setOnClickListener(
