@@ -37,6 +37,7 @@ import java.util.regex.Pattern;
 public class ContentServer {
     private static final Set<String> MODES = Set.of("prod", "stage", "qa", "feature");
     private static final Pattern HIT = Pattern.compile("\\{[^{}]*\\}");
+    private static final Pattern SEARCHED = Pattern.compile("\"(heading|title|text)\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");
     private static final Map<String, String> TWC_ALERTS = new TreeMap<>();
 
     public static void main(String[] args) throws IOException {
@@ -95,7 +96,10 @@ public class ContentServer {
         Matcher matcher = HIT.matcher(Files.readString(file));
         while (matcher.find()) {
             String hit = matcher.group();
-            String text = hit.toLowerCase(Locale.ROOT);
+            StringBuilder values = new StringBuilder();
+            Matcher field = SEARCHED.matcher(hit);
+            while (field.find()) values.append(field.group(2)).append('\n');
+            String text = values.toString().toLowerCase(Locale.ROOT);
             boolean all = !query.isBlank();
             for (String word : words) all &= text.contains(word);
             if (all) hits.add(hit);

@@ -6,9 +6,12 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.ImageTranscoderType
 import com.facebook.imagepipeline.core.MemoryChunkType
 import com.torneren.android.app.data.local.CcpaRepository
+import com.torneren.android.app.data.network.ApiInitializer
 import com.torneren.android.app.data.network.ContentApi
 import com.torneren.android.app.data.network.WeatherDataGetter
 import com.torneren.android.app.df_onboarding.data.ChatManager
+import com.torneren.android.app.support.events.logEventReceived
+import com.torneren.android.app.support.events.registerToEventBus
 import com.torneren.android.app.utils.SharedPrefsUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -18,6 +21,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.greenrobot.eventbus.Subscribe
 import timber.log.Timber
 
 /**
@@ -63,6 +67,14 @@ class Application : android.app.Application() {
         }
         appConfigJob = loadAppConfig()
         get<WeatherDataGetter>().setApiMode(SharedPrefsUtils.getApiMode())
+        registerToEventBus(this)
+    }
+
+    /** A new API mode (posted by Settings) loads that mode's app config. */
+    @Subscribe
+    fun onApiParamsChanged(params: ApiInitializer.ApiParams) {
+        logEventReceived(this, params)
+        appConfigJob = loadAppConfig()
     }
 
     /** Loads the app config of the current API mode; a failed load keeps the one held. */

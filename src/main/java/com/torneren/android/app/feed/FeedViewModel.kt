@@ -13,6 +13,7 @@ import com.torneren.android.app.utils.CoroutineDispatcherProvider
 import com.torneren.android.app.utils.SharedPrefsUtils
 import java.io.IOException
 import java.io.InterruptedIOException
+import java.net.HttpURLConnection
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -63,8 +64,22 @@ class FeedViewModel(
         savedCount.value = coids.size
         showSavedFeedTutorial.value = !SharedPrefsUtils.prefs.getBoolean(PREF_TUTORIAL_DONE, false)
         if (coids.isEmpty()) return FeedState.NothingSaved
-        val stories = coroutineScope { coids.map { async { contentApi.getContent(it) } }.awaitAll() }
-        return FeedState.Loaded(listOf(FeedUnit(type = FeedListAdapter.STORIES, stories = stories.map { it.toStory() })))
+        val stories = coroutineScope { coids.map { async { getSavedStory(it) } }.awaitAll() }
+        // Stories that the server no longer has leave the saved list.
+        val gone = coids.filterIndexed { i, _ -> stories[i] == null }
+        if (gone.isNotEmpty()) {
+            savedContentManager.removeAll(gone)
+            savedCount.value = coids.size - gone.size
+            if (gone.size == coids.size) return FeedState.NothingSaved
+        }
+        return FeedState.Loaded(listOf(FeedUnit(type = FeedListAdapter.STORIES, stories = stories.mapNotNull { it?.toStory() })))
+    }
+
+    /** The saved story, or null when the server answers that it has no such story. */
+    private suspend fun getSavedStory(coid: Int): DetailContent? = try {
+        contentApi.getContent(coid)
+    } catch (e: ApiException) {
+        if (e.code == HttpURLConnection.HTTP_NOT_FOUND) null else throw e
     }
 
     private fun DetailContent.toStory() =

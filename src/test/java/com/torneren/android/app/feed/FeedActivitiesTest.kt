@@ -8,6 +8,7 @@ import com.torneren.android.app.R
 import com.torneren.android.app.TestServers
 import com.torneren.android.app.application.Application
 import com.torneren.android.app.data.local.SavedContentManager
+import com.torneren.android.app.data.network.ApiInitializer
 import com.torneren.android.app.feed.alerts.WeatherAlertsActivity
 import com.torneren.android.app.feed.main.MainActivity
 import com.torneren.android.app.feed.saved.SavedFeedActivity
@@ -83,11 +84,19 @@ class FeedActivitiesTest {
         assertFalse(empty.root().isShown(R.id.error_container))
 
         SavedContentManager.put(201)
-        SavedContentManager.put(999999) // no such story on the server
-        val failed = start(SavedFeedActivity::class.java)
+        SavedContentManager.put(999999) // no such story on the server: it leaves the saved list
+        val pruned = start(SavedFeedActivity::class.java)
+        assertEquals(listOf("Storms move in tonight"), pruned.findViewById<RecyclerView>(R.id.customFeedRecycler).texts())
+        assertEquals("Saved: 1", pruned.appbar!!.savedContentButton.text)
+        assertEquals(listOf(201), SavedContentManager.getSavedCoids())
+
+        // A server that is down gives the error view and keeps the list.
+        System.setProperty(ApiInitializer.HOST_PROPERTY, "127.0.0.1:1")
+        val failed = try { start(SavedFeedActivity::class.java) } finally { TestServers.startAll() }
         assertTrue(failed.root().isShown(R.id.error_container))
         assertFalse(failed.root().isShown(R.id.nothing_saved))
         assertEquals(0, failed.findViewById<RecyclerView>(R.id.customFeedRecycler).adapter!!.itemCount)
+        assertEquals(listOf(201), SavedContentManager.getSavedCoids())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.torneren.android.app.search
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -47,6 +48,8 @@ class SearchActivityTest {
         assertEquals(false, search.visible(R.id.loadingSpinner))
 
         query.setText("spring blooms")
+        // The query reads light on the dark app bar.
+        assertEquals(Color.WHITE, query.currentTextColor)
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals(true, search.visible(R.id.loadingSpinner))
         awaitUntil { hits.adapter?.itemCount == 2 }
@@ -59,7 +62,8 @@ class SearchActivityTest {
         assertEquals(ArticleDetailActivity::class.java.name, story.component?.className)
         assertEquals(103, story.getIntExtra("coid", 0))
 
-        query.setText("hurricane")
+        // Words of the hits' field names match nothing.
+        query.setText("heading text")
         search.findViewById<View>(R.id.searchExecuteBt).performClick()
         awaitUntil { search.visible(R.id.noResults) }
 

@@ -23,9 +23,9 @@ object SavedContentManager : ISavedContentManager {
 
     override fun put(coid: Int): Boolean {
         return when {
-            // Checked before contains, so at the cap even an id already saved returns false.
-            SAVED_COIDS.size >= MAX_COUNT -> false
+            // Checked after contains, so at the cap an id already saved still returns true.
             SAVED_COIDS.contains(coid) -> true // successfully saved
+            SAVED_COIDS.size >= MAX_COUNT -> false
             else -> {
                 SAVED_COIDS.add(0, coid) // push to the most recent position.
                 persist()

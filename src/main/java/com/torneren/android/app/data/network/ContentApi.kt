@@ -46,7 +46,7 @@ class ContentApi(private val context: Context) {
                 .apply { params.forEach { (key, value) -> addQueryParameter(key, value) } }
                 .build()
             client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-                if (!response.isSuccessful) throw ApiException("${response.code} for $path")
+                if (!response.isSuccessful) throw ApiException("${response.code} for $path", response.code)
                 gson.fromJson(response.body!!.charStream(), type) ?: throw ApiException("empty answer for $path")
             }
         }

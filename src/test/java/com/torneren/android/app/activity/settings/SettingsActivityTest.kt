@@ -21,6 +21,7 @@ import com.torneren.android.feature_article_details.domain.ArticleDetailSettings
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -122,8 +123,12 @@ class SettingsActivityTest {
         assertNull(serverLabel())
         tapVersion(7)
         assertEquals("prod", SharedPrefsUtils.getApiMode())
+        app.appConfig = null
         tapVersion(1)
         assertEquals("stage", SharedPrefsUtils.getApiMode())
+        // The new mode's app config is loaded.
+        runBlocking { app.appConfigJob.join() }
+        assertNotNull(app.appConfig)
         assertEquals("stage", serverLabel())
         assertEquals("Enabled stage mode.", ShadowToast.getTextOfLatestToast())
 

@@ -30,9 +30,10 @@ class SavedContentManagerTest {
     }
 
     @Test
-    fun refusesNewIdsAtTheCap() {
+    fun refusesNewIdsAtTheCapButNotSavedOnes() {
         (1..SavedContentManager.maxCount).forEach { assertTrue(SavedContentManager.put(it)) }
         assertFalse(SavedContentManager.put(1000))
+        assertTrue(SavedContentManager.put(1))
         assertEquals(100, SavedContentManager.getSavedCoids().size)
         assertEquals(SavedContentManager.maxCount, SavedContentManager.getSavedCoids().first())
         SavedContentManager.remove(5)

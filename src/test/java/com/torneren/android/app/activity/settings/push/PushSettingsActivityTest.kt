@@ -46,6 +46,10 @@ class PushSettingsActivityTest {
     private fun PushSettingsActivity.pickQuietHours(start: Pair<Int, Int>, end: Pair<Int, Int>, set: Boolean) {
         switch(R.id.pushQuietModeSwitch).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        answerPicker(start, end, set)
+    }
+
+    private fun PushSettingsActivity.answerPicker(start: Pair<Int, Int>, end: Pair<Int, Int>, set: Boolean) {
         val picker = supportFragmentManager.findFragmentByTag(TimeRangePickerDialog.TIME_PICKER_TAG) as TimeRangePickerDialog
         val view = picker.requireView()
         view.findViewById<TimePicker>(R.id.startTimePicker).apply { hour = start.first; minute = start.second }
@@ -66,6 +70,7 @@ class PushSettingsActivityTest {
         assertEquals(View.VISIBLE, values.visibility)
         assertTrue(values.text.toString(), values.text.startsWith("9:15") && values.text.contains("6:45"))
         assertTrue(activity.findViewById<TextView>(R.id.brazeDeviceIdText).text.endsWith(Braze.getInstance(app).deviceId))
+        assertEquals("", activity.findViewById<TextView>(R.id.firebaseInstanceIdText).text.toString())
 
         activity = start()
         assertTrue(activity.switch(R.id.pushEnabledSwitch).isChecked)
@@ -75,6 +80,19 @@ class PushSettingsActivityTest {
         activity.switch(R.id.pushQuietModeSwitch).performClick()
         assertFalse(quietMode.isQuietModeEnabled)
         assertEquals(View.GONE, activity.findViewById<TextView>(R.id.quietModeValues).visibility)
+    }
+
+    @Test
+    fun aPickerRestoredAfterARotationStillSetsQuietHours() {
+        val controller = Robolectric.buildActivity(PushSettingsActivity::class.java).setup()
+        controller.get().switch(R.id.pushQuietModeSwitch).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.get().answerPicker(20 to 0, 6 to 0, set = true)
+        assertTrue(quietMode.isQuietModeEnabled)
+        assertEquals("20:00", quietMode.startTimePush)
+        assertTrue(controller.get().switch(R.id.pushQuietModeSwitch).isChecked)
     }
 
     @Test
