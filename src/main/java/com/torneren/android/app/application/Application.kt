@@ -1,5 +1,6 @@
 package com.torneren.android.app.application
 
+import com.braze.BrazeActivityLifecycleCallbackListener
 import com.elnefen.magnumapi.network.model.config.AppConfig
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
@@ -60,6 +61,8 @@ class Application : android.app.Application() {
                 .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
                 .build())
         }
+        // Braze sessions follow the screens; HTVActivity registers the in-app messages itself.
+        registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener(true, false))
         stopKoin()
         startKoin {
             androidContext(this@Application)

@@ -66,8 +66,8 @@ class SplashActivity : HTVActivity() {
         }
     }
 
-    private companion object {
-        const val PAGE_COUNT = 2
+    companion object {
+        private const val PAGE_COUNT = 2
         const val PREF_WALKTHROUGH_DONE = "walkthrough_done"
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.util.Log
+import com.braze.Braze
 import com.braze.support.BrazeLogger
 import com.torneren.android.app.TestServers
 import com.torneren.android.feature_article_details.ui.ArticleDetailActivity
@@ -33,15 +34,20 @@ class NotificationRouterActivityTest {
             NotificationRouterActivity::class.java).putExtra("cid", "campaign-7")
         val router = Robolectric.buildActivity(NotificationRouterActivity::class.java, intent).setup().get()
         // Braze logs the push click event ("pc") with the campaign id on its own thread.
-        fun pushOpenLogged() = ShadowLog.getLogs().any { it.tag.startsWith("Braze") && "\"cid\": \"campaign-7\"" in it.msg.orEmpty() }
-        repeat(50) {
-            if (!router.isFinishing || !pushOpenLogged()) {
+        fun brazeLogged(vararg parts: String) = ShadowLog.getLogs().any { log -> log.tag.startsWith("Braze") && parts.all { it in log.msg.orEmpty() } }
+        fun awaitBraze(vararg parts: String) = repeat(50) {
+            if (!router.isFinishing || !brazeLogged(*parts)) {
                 Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idle()
             }
         }
+        awaitBraze("\"cid\": \"campaign-7\"")
         assertTrue(router.isFinishing)
-        assertTrue(pushOpenLogged())
+        assertTrue(brazeLogged("\"cid\": \"campaign-7\""))
+        // The screen opened a Braze session, so the next data request holds the open.
+        Braze.getInstance(router).requestImmediateDataFlush()
+        awaitBraze("Making request", "api/v3/data", "\"name\": \"pc\"", "campaign-7")
+        assertTrue(brazeLogged("Making request", "api/v3/data", "\"name\": \"pc\"", "campaign-7"))
         val next = shadowOf(router).nextStartedActivity
         assertEquals(ArticleDetailActivity::class.java.name, next.component?.className)
         assertEquals(123, next.getIntExtra("coid", 0))

@@ -3,12 +3,16 @@ package com.torneren.android.app.locationdisclaimer
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import com.torneren.android.app.R
 import com.torneren.android.app.TestServers
 import com.torneren.android.app.application.Application
 import com.torneren.android.app.df_onboarding.findText
+import com.torneren.android.app.feed.main.MainActivity
 import com.torneren.android.app.onboarding.OnboardingLocationFragment
+import com.torneren.android.app.onboarding.SplashActivity
+import com.torneren.android.app.utils.location.LocationDisclaimerManager
 import com.torneren.android.app.utils.SharedPrefsUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -71,5 +75,27 @@ class LocationDisclaimerActivityTest {
 
         always.window.decorView.findText("I agree")!!.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(always).resultCode)
+    }
+
+    @Test
+    fun theMainScreenOpensTheUpdatePageOfANewerDisclaimerUntilItIsAccepted() {
+        runBlocking { app.appConfigJob.join() }
+        fun mainOpensDisclaimer(): Boolean {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            return generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == LocationDisclaimerActivity::class.java.name }
+        }
+        // Version 1 accepted, the config has 2.
+        LocationDisclaimerManager.onUserAcceptedLocationDisclaimer(1)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        assertFalse("first run, before the walkthrough", mainOpensDisclaimer())
+        SharedPrefsUtils.prefs.edit().putBoolean(SplashActivity.PREF_WALKTHROUGH_DONE, true).apply()
+        assertTrue(mainOpensDisclaimer())
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        assertFalse("location not allowed", mainOpensDisclaimer())
+
+        start(false, Manifest.permission.ACCESS_FINE_LOCATION).window.decorView.findText("I agree")!!.performClick()
+        assertEquals(2, SharedPrefsUtils.prefs.getInt("accepted_location_disclaimer_version", 0))
+        assertFalse(mainOpensDisclaimer())
     }
 }

@@ -8,4 +8,8 @@ object LocationDisclaimerManager {
 
     fun onUserAcceptedLocationDisclaimer(version: Int) =
         SharedPrefsUtils.prefs.edit().putInt(PREF_ACCEPTED_VERSION, version).apply()
+
+    /** True when the config's [version] is newer than the one the user accepted. */
+    fun isNewerThanAccepted(version: Int?): Boolean =
+        version != null && version > SharedPrefsUtils.prefs.getInt(PREF_ACCEPTED_VERSION, -1)
 }
