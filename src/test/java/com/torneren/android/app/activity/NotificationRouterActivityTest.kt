@@ -35,8 +35,9 @@ class NotificationRouterActivityTest {
         val router = Robolectric.buildActivity(NotificationRouterActivity::class.java, intent).setup().get()
         // Braze logs the push click event ("pc") with the campaign id on its own thread.
         fun brazeLogged(vararg parts: String) = ShadowLog.getLogs().any { log -> log.tag.startsWith("Braze") && parts.all { it in log.msg.orEmpty() } }
-        fun awaitBraze(vararg parts: String) = repeat(50) {
+        fun awaitBraze(vararg parts: String, poke: () -> Unit = {}) = repeat(50) {
             if (!router.isFinishing || !brazeLogged(*parts)) {
+                poke()
                 Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idle()
             }
@@ -44,9 +45,8 @@ class NotificationRouterActivityTest {
         awaitBraze("\"cid\": \"campaign-7\"")
         assertTrue(router.isFinishing)
         assertTrue(brazeLogged("\"cid\": \"campaign-7\""))
-        // The screen opened a Braze session, so the next data request holds the open.
-        Braze.getInstance(router).requestImmediateDataFlush()
-        awaitBraze("Making request", "api/v3/data", "\"name\": \"pc\"", "campaign-7")
+        // The screen opened a Braze session, so its data request holds the open.
+        awaitBraze("Making request", "api/v3/data", "\"name\": \"pc\"", "campaign-7") { Braze.getInstance(router).requestImmediateDataFlush() }
         assertTrue(brazeLogged("Making request", "api/v3/data", "\"name\": \"pc\"", "campaign-7"))
         val next = shadowOf(router).nextStartedActivity
         assertEquals(ArticleDetailActivity::class.java.name, next.component?.className)
