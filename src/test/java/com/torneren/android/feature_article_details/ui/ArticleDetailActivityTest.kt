@@ -94,7 +94,6 @@ class ArticleDetailActivityTest {
 
     @Test
     fun aVideoHeaderPlaysOnTapOrOnceByItselfWithAutoplay() {
-        startedApp()
         val settings: ArticleDetailSettings = GlobalContext.get().get()
         settings.isAutoplayVideoEnabled = true
         val (autoplayed, autoplayedList) = openStory(104)
