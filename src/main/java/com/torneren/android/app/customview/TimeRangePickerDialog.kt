@@ -1,5 +1,6 @@
 package com.torneren.android.app.customview
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.format.DateFormat
 import android.view.LayoutInflater
@@ -28,12 +29,12 @@ import org.koin.android.ext.android.inject
 class TimeRangePickerDialog : DialogFragment(), View.OnClickListener {
 
     /**
-     * Set only through initialize; while null, neither onClick nor onStop reports anything.
+     * Set only through initialize; while null, neither onClick nor onCancel reports anything.
      */
     private var onTimeRangeSelectedListener: OnTimeRangeSelectedListener? = null
     /**
-     * Becomes true only on the set button; onStop reads it to tell a confirmed range from a dialog
-     * closed any other way.
+     * Becomes true only on the set button; onCancel reads it to tell a confirmed range from a dialog
+     * cancelled by back or an outside touch.
      */
     private var isTimeRangeDone = false
 
@@ -109,7 +110,7 @@ class TimeRangePickerDialog : DialogFragment(), View.OnClickListener {
         val startTimeTab = tabHost.newTabSpec(TIME_PICKER_TAG)
         startTimeTab.setContent(R.id.startTimeGroup)
         startTimeTab.setIndicator(getString(R.string.tab_timepicker_start_time))
-        val endTimeTab = tabHost.newTabSpec(TIME_PICKER_TAG)
+        val endTimeTab = tabHost.newTabSpec(TIME_PICKER_TAG + "_END")
         endTimeTab.setContent(R.id.endTimeGroup)
         endTimeTab.setIndicator(getString(R.string.tab_timepicker_end_time))
         // Added first, so the start tab is the one shown when the dialog opens.
@@ -127,8 +128,8 @@ class TimeRangePickerDialog : DialogFragment(), View.OnClickListener {
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         //send back an the data if its not used, something that denotes that the dialog is canceled
         if (!isTimeRangeDone && onTimeRangeSelectedListener != null) {
             onTimeRangeSelectedListener?.onTimeRangeSelected("", "", false)

@@ -88,6 +88,7 @@ class ExpandableDrawerGroupItemViewHolder(override val containerView: View,
         } else {
             // Hidden but still laid out, like the group icon.
             expandIconsContainer.visibility = View.INVISIBLE
+            containerView.contentDescription = null
         }
     }
 

@@ -125,7 +125,7 @@ class OnboardingConversationActivity : HTVActivity() {
         findViewById<RecyclerView>(R.id.onboardingConversation_recyclerView)
                 .postDelayed({
                     layoutManager.scrollToPosition(lastIndex)
-                    layoutManager.getChildAt(lastIndex)?.requestFocus()
+                    layoutManager.findViewByPosition(lastIndex)?.requestFocus()
                 }, 1000)
     }
 

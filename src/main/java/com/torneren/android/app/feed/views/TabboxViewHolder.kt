@@ -23,13 +23,13 @@ class TabboxViewHolder private constructor(override val containerView: View)
   : RecyclerView.ViewHolder(containerView), LayoutContainer {
   /**
    * While true, the next tab-change callback is not sent to analytics, and that callback clears
-   * it. So the first tab change after each bind is never reported.
+   * it. The listener is attached after the selected tab is restored, so each bind clears it.
    */
   private var ignoreChange = true
   private val mTabViews = ArrayList<ViewGroup>()
 
   fun setupView(unit: TabboxUnit, activity: HTVActivity, feedDistance: Int) {
-    ignoreChange = true
+    ignoreChange = false
     if (unit.tabs != null) {
       setupTabHost()
       updateTabs(unit, activity, feedDistance)

@@ -97,7 +97,8 @@ class PushSettingsActivityTest {
 
     @Test
     fun pickerReportsItsRangeAsHHmmAndCancellingLeavesQuietModeAsItWas() {
-        val activity = start()
+        val controller = Robolectric.buildActivity(PushSettingsActivity::class.java).setup()
+        val activity = controller.get()
         activity.pickQuietHours(9 to 5, 17 to 30, set = false)
         assertFalse(activity.switch(R.id.pushQuietModeSwitch).isChecked)
         assertFalse(quietMode.isQuietModeEnabled)
@@ -115,6 +116,14 @@ class PushSettingsActivityTest {
                 reported += Triple(startTime, endTime, isTimeRangeDone)
             }
         })
+        picker.show(activity.supportFragmentManager, "again")
+        shadowOf(Looper.getMainLooper()).idle()
+        // Sent to the background and back, the open picker reports nothing; back cancels it once.
+        controller.pause().stop().restart().start().resume()
+        picker.requireDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Triple("", "", false)), reported)
+        reported.clear()
         picker.show(activity.supportFragmentManager, "again")
         shadowOf(Looper.getMainLooper()).idle()
         picker.requireView().findViewById<View>(R.id.bSetTimeRange).performClick()
