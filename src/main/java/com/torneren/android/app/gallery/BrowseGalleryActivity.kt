@@ -25,7 +25,7 @@ class BrowseGalleryActivity : HTVContentAppbarActivity() {
         slideRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         galleryAppbarClose.setOnClickListener { finish() }
 
-        val gallery = intent?.getSerializableExtra("serializableGallery") as? Gallery?
+        val gallery = intent?.getSerializableExtra("serializableGallery") as? Gallery
 
         gallery?.let {
             setupGallery(it)
@@ -38,7 +38,7 @@ class BrowseGalleryActivity : HTVContentAppbarActivity() {
     }
 
     override fun onStop() {
-        val galleryAdapter = slideRecycler.adapter as? GalleryAdapter?
+        val galleryAdapter = slideRecycler.adapter as? GalleryAdapter
         galleryAdapter?.destroyAds()
         super.onStop()
     }

@@ -2,7 +2,6 @@ package com.torneren.android.app.gallery
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -121,7 +120,7 @@ class GalleryImageSlideViewHolder(override val containerView: View) : RecyclerVi
                 setupHeaderVideoOverlayUI(activity, content, itemView.gallerySlide_topHeader.topImage,
                         itemView.gallerySlide_topHeader.headerOverlayTitleTv,
                         null,
-                        itemView.gallerySlide_topHeader.headerOverlayIconImg as ImageView)
+                        itemView.gallerySlide_topHeader.headerOverlayIconImg)
                 itemView.gallerySlide_topHeader.headerOverlayContainer.visibility = View.VISIBLE
                 onClick = View.OnClickListener { Navigator.startFullScreenVideo(activity, content) }
             }

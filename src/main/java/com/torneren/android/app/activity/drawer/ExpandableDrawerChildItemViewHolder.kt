@@ -29,9 +29,8 @@ class ExpandableDrawerChildItemViewHolder(override val containerView: View,
                    navigateAction: (MenuItem) -> Unit): ExpandableDrawerChildItemViewHolder {
             // The holder is stored in the inflated view's tag so it can be read back when the view
             // is reused.
-            return parentView.inflate(R.layout.drawer_child_list_item).apply {
-                tag = ExpandableDrawerChildItemViewHolder(this, navigateAction)
-            }.tag as ExpandableDrawerChildItemViewHolder
+            val view = parentView.inflate(R.layout.drawer_child_list_item)
+            return ExpandableDrawerChildItemViewHolder(view, navigateAction).also { view.tag = it }
         }
     }
 }

@@ -108,9 +108,8 @@ class ExpandableDrawerGroupItemViewHolder(override val containerView: View,
                    onExpandOrCollapseClicked: (Int, Boolean) -> Unit): ExpandableDrawerGroupItemViewHolder {
             // Same as the child holder: the holder lives in the view's tag so it can be read back
             // on reuse.
-            return parentView.inflate(R.layout.drawer_group_list_item).apply {
-                tag = ExpandableDrawerGroupItemViewHolder(this, navigateAction, onExpandOrCollapseClicked)
-            }.tag as ExpandableDrawerGroupItemViewHolder
+            val view = parentView.inflate(R.layout.drawer_group_list_item)
+            return ExpandableDrawerGroupItemViewHolder(view, navigateAction, onExpandOrCollapseClicked).also { view.tag = it }
         }
     }
 }

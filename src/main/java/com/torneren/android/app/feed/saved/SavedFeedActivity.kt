@@ -2,9 +2,6 @@ package com.torneren.android.app.feed.saved
 
 import android.view.View
 import android.widget.Button
-import android.widget.FrameLayout
-import android.widget.LinearLayout
-import android.widget.RelativeLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -27,25 +24,23 @@ class SavedFeedActivity : BaseFeedActivity() {
     override val layoutFileId: Int = R.layout.activity_custom_feed
 
     override fun getLoadingSpinnerView(): View? {
-        // The nullable cast returns null when the id is absent, but throws if the view exists and
-        // is not a RelativeLayout.
-        return findViewById<View>(R.id.loadingView) as RelativeLayout?
+        return findViewById(R.id.loadingView)
     }
 
     override fun getErrorView(): View? {
-        return findViewById<View>(R.id.error_container) as RelativeLayout?
+        return findViewById(R.id.error_container)
     }
 
     override fun getErrorTimeoutView(): View? {
-        return findViewById<View>(R.id.error_timeout_container) as RelativeLayout?
+        return findViewById(R.id.error_timeout_container)
     }
 
     override fun getNothingSavedView(): View? {
-        return findViewById<View>(R.id.nothing_saved) as LinearLayout?
+        return findViewById(R.id.nothing_saved)
     }
 
     override fun getSavedFeedTutorialPopup(): View? {
-        return findViewById<View>(R.id.savedFeedTutorialRoot) as FrameLayout?
+        return findViewById(R.id.savedFeedTutorialRoot)
     }
 
     override val feedType: String? = "saved"

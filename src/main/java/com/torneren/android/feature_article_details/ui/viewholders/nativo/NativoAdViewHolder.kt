@@ -4,8 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.recyclerview.widget.RecyclerView
-
 import com.torneren.android.feature_article_details.databinding.ArticleDetailNativoAdBinding
 
 class NativoAdViewHolder(
@@ -27,7 +25,7 @@ class NativoAdViewHolder(
         // Hiding alone can leave the item's row space in the list. Height 0 collapses the row, and
         // WRAP_CONTENT restores it.
         binding.root.visibility = if (visible) View.VISIBLE else View.GONE
-        val params = binding.root.layoutParams as RecyclerView.LayoutParams
+        val params = binding.root.layoutParams
         params.height =
             if (visible) ViewGroup.LayoutParams.WRAP_CONTENT else 0
         // Reassigning the params makes the height change take effect on the next layout.
