@@ -84,7 +84,6 @@ abstract class HTVContentAppbarActivity : HTVActivity() {
                     setHomeAsUpIndicator(R.drawable.logo_up_indicator)
                 }
             }
-            else -> {}
         }
     }
 

@@ -96,19 +96,16 @@ class DeeplinkSolverImpl(
                 val seg1 = uri.getDeeplinkSegmentByIndex(1)
                 val seg2 = uri.getDeeplinkSegmentByIndex(2)
 
-                val connect_privacy_url = appConfig.connect_privacy_url
-                val connect_terms_url = appConfig.connect_terms_url
-
                 // Order matters. The privacy and terms URLs are checked as whole strings, ignoring
                 // case, before any segment rules. A "native/weather/radar" link is taken by the
                 // "native" case, so the radar case below only sees other first segments.
                 when {
 
-                    uri.toString().equals(connect_privacy_url, ignoreCase = true) -> {
+                    uri.toString().equals(appConfig.connect_privacy_url, ignoreCase = true) -> {
                         Navigator.startWebViewActivity(activity, activity.getString(R.string.settings_privacy), HtvWebViewActivity.Type.URL, uri.toString())
                     }
 
-                    uri.toString().equals(connect_terms_url, ignoreCase = true) -> {
+                    uri.toString().equals(appConfig.connect_terms_url, ignoreCase = true) -> {
                         Navigator.startWebViewActivity(activity, activity.getString(R.string.settings_terms), HtvWebViewActivity.Type.URL, uri.toString())
                     }
 
@@ -191,7 +188,7 @@ class DeeplinkSolverImpl(
                             Navigator.startSavedFeedActivity(ctx, menu.ad_tag)
                         }
                         else -> {
-                            Navigator.startFeedActivity(ctx, menu.endpoint!!, menu.ad_tag)
+                            Navigator.startFeedActivity(ctx, menu.endpoint, menu.ad_tag)
                         }
                     }
                 }
@@ -218,15 +215,12 @@ class DeeplinkSolverImpl(
                     val deeplink = menu.deeplink
                     // A null deeplink parses as an empty string, so it can never count as a radar
                     // link. Location is added only when the endpoint is non-null.
-                    val u = Uri.parse(deeplink?:"")
-                    val url = if (isRadarDeeplink(u) && endpoint != null) {
+                    val deeplinkUri = Uri.parse(deeplink?:"")
+                    val url = if (isRadarDeeplink(deeplinkUri) && endpoint != null) {
                         getRadarGeoLink(endpoint)
-                    } else endpoint;
+                    } else endpoint
 
                     Navigator.startWebViewActivity(ctx, menu.text, HtvWebViewActivity.Type.URL, url, menu.ad_tag)
-                }
-                else -> {
-                    return false
                 }
             }
         }
@@ -241,16 +235,16 @@ class DeeplinkSolverImpl(
         uri ?: return
 
         val coid = uri.getCoidFromUriLastPath()
-        val u = uri.toString()
+        val url = uri.toString()
 
         var launched = false
         // Opens the detail screen only when the coid is positive, isn't the home screen coid and
         // the URL contains "article" (case-sensitive). Otherwise the main screen opens.
-        if (u.isNotEmpty() && coid > 0) {
+        if (url.isNotEmpty() && coid > 0) {
             if (coid != appConfig.push_homescreen_coid)
             {
                 // do not let homescreen link go here
-                if (u.contains("article") )
+                if (url.contains("article") )
                 {
                     // launch content detail
                     Navigator.startArticleDetailActivity(activity, coid)

@@ -120,12 +120,8 @@ class TimeRangePickerDialog : DialogFragment(), View.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
-
         //make the dialog fill the screen width
-        if (dialog != null) {
-            dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        }
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onCancel(dialog: DialogInterface) {

@@ -33,8 +33,7 @@ class GalleryAdapter(private val activity: BrowseGalleryActivity,
         when {
             holder is MrecAdViewHolder -> loadMrecAdView(holder, position)
             holder is GalleryRecommendationViewHolder && item is GalleryRecommendation -> {
-                val recommended = item.recommended
-                holder.setupView(activity, recommended)
+                holder.setupView(activity, item.recommended)
             }
             holder is GalleryImageSlideViewHolder && item is GallerySlide -> {
                 holder.setupView(activity, gallery, item)

@@ -80,7 +80,7 @@ class OnboardingLocationFragment : Fragment() {
 
         // This applies above API 28. The appended sentence is fixed English text, added to both
         // the configured and the default disclaimer.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             locationDisclaimer += " Some features may not work as expected if location access is not allowed all the time."
         }
 
@@ -95,9 +95,7 @@ class OnboardingLocationFragment : Fragment() {
         )
 
         requireView().findViewById<Button>(R.id.onboardingLocationEnableBt).setOnClickListener {
-            val context = it.context
-
-            if (!context.hasLocationAndBackgroundLocationPermissions()) {
+            if (!it.context.hasLocationAndBackgroundLocationPermissions()) {
                 // Prompts when foreground access is missing or background access is required. With
                 // foreground access only and background not required, it moves on.
                 if (!it.context.hasLocationPermissions() || needBackgroundLocationPermission) {

@@ -17,7 +17,6 @@ import com.torneren.android.app.activity.settings.presentation.ViewState
 import com.torneren.android.app.activity.settings.push.PushSettingsActivity
 import com.torneren.android.app.ads_analytics.AnalyticsService
 import com.torneren.android.app.ads_analytics.HTVEventTrackingUtils
-import com.torneren.android.app.application.AppConstants
 import com.torneren.android.app.data.network.ApiInitializer
 import com.torneren.android.app.databinding.ActivitySettingsBinding
 import com.torneren.android.app.databinding.LayoutFeatureSwitcherBinding
@@ -209,7 +208,7 @@ class SettingsActivity : HTVMainAppbarActivity() {
         // cycle prod => stage => qa => feature => prod
         val apiMode = SharedPrefsUtils.getApiMode()
         // The result is the next mode in the cycle.
-        val changeApiMode = when (apiMode) {
+        val nextApiMode = when (apiMode) {
             "prod" -> "stage"
             "feature" -> "prod"
             "stage" -> "qa"
@@ -235,14 +234,13 @@ class SettingsActivity : HTVMainAppbarActivity() {
             }
         }
 
-        if ("feature" != changeApiMode) {
+        if ("feature" != nextApiMode) {
             // enable feature mode after popup closes
-            enableApiConfig(changeApiMode)
+            enableApiConfig(nextApiMode)
         }
     }
 
     private fun onButtonBugsClicked() {
-        val meta = meta
         // The bug report screen view is sent on every click, even when no email can be sent. Tips
         // send theirs only after an email app opened.
         AnalyticsService.getInstance().sendScreenView(
@@ -281,11 +279,10 @@ class SettingsActivity : HTVMainAppbarActivity() {
 
     private fun onButtonTipsClicked() {
         val recipientEmailAddress = app.appConfig?.email_newstip ?: ""
-        val subject = getString(R.string.settings_tip) ?: ""
+        val subject = getString(R.string.settings_tip)
         if (recipientEmailAddress.isNotBlank()) {
             val result = email(recipientEmailAddress, subject, "")
             if (result) {
-                val meta = meta
                 // Sent only when an email app was opened.
                 AnalyticsService.getInstance().sendScreenView(
                     meta,

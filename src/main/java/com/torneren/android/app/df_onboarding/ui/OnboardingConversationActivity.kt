@@ -57,9 +57,7 @@ class OnboardingConversationActivity : HTVActivity() {
         val eventName = intent?.getStringExtra("eventName")?.takeIf { it.isNotBlank() } ?: "HTV_WELCOME"
         
         // Use existing chat manager or create new one
-        val chatManager = htvApplication.currentChatManager ?: run {
-            htvApplication.initializeNewChatManager()
-        }
+        val chatManager = htvApplication.currentChatManager ?: htvApplication.initializeNewChatManager()
         val viewmodelFactory = OnboardingConversationViewModelFactory(chatManager, isInTestMode, eventName)
 
         viewmodel =
@@ -76,7 +74,7 @@ class OnboardingConversationActivity : HTVActivity() {
             )
         )
         findViewById<RecyclerView>(R.id.onboardingConversation_recyclerView).itemAnimator =
-                SlideInUpAnimator(OvershootInterpolator(0.7f));
+                SlideInUpAnimator(OvershootInterpolator(0.7f))
         // Every insertion triggers a delayed scroll, so new bubbles come into view without the
         // user scrolling.
         val scrollSmoothlyObserver = object : RecyclerView.AdapterDataObserver() {
@@ -91,7 +89,7 @@ class OnboardingConversationActivity : HTVActivity() {
         doOnChange(viewmodel.finishOnboardingEvent, ::finishOnboarding)
 
         findViewById<Button>(R.id.onboardingConversation_closeBT).setOnClickListener { onCloseClicked() }
-        findViewById<EditText>(R.id.onboardingConversation_emailEntryET).setOnEditorActionListener { view, i, event ->
+        findViewById<EditText>(R.id.onboardingConversation_emailEntryET).setOnEditorActionListener { _, i, _ ->
             if(i == EditorInfo.IME_ACTION_DONE) {
                 val emailEntry = findViewById<EditText>(R.id.onboardingConversation_emailEntryET).text.toString()
                 viewmodel.onKeyboardEntrySubmitted(emailEntry, hasLocationPermissions(), hasBackgroundLocationPermissions())
@@ -174,8 +172,8 @@ class OnboardingConversationActivity : HTVActivity() {
     }
 
     private fun onAlertsObjectAnswered(alertsObject: ChatMessage.AlertsObject) {
-        val wxAlertObjectType = alertsObject.type is ChatMessage.AlertsObject.AlertsObjectType.Weather
-        if(wxAlertObjectType) {
+        val isWxAlertsObject = alertsObject.type is ChatMessage.AlertsObject.AlertsObjectType.Weather
+        if(isWxAlertsObject) {
             val somethingGranted = when{
                 // On Android 10 this is true only if both background and fine location were asked
                 // before. From Android 11 on it is always true. Below Android 10 only fine

@@ -91,11 +91,11 @@ class WeatherViewHolder private constructor(override val containerView: View) : 
     }
 
     private fun setupWeatherBackground(iconType: WeatherIconType) {
-        val findWeatherIconInWeatherIconGroup = weatherDrawableResolver.findWeatherIconInWeatherIconGroup(iconType)
+        val backgroundResId = weatherDrawableResolver.findWeatherIconInWeatherIconGroup(iconType)
         // Zero means no matching drawable, and in that case the background is left unchanged.
-        if (findWeatherIconInWeatherIconGroup != 0) {
+        if (backgroundResId != 0) {
             val imageView: SimpleDraweeView = containerView.findViewById(R.id.backgroundImage)
-            ImageUtils.setImage(imageView, resId = findWeatherIconInWeatherIconGroup, maintainAspectRatio = true)
+            ImageUtils.setImage(imageView, resId = backgroundResId, maintainAspectRatio = true)
         }
     }
 

@@ -181,8 +181,6 @@ class HeaderViewHolder(
             // Locale.US keeps the month name and the AM/PM marker in English on any device; the
             // hour uses 12-hour form without a leading zero.
             val dateFormatter = SimpleDateFormat("h:mm a z MMM dd, yyyy", Locale.US)
-            dateFormatter.format(pubDate)
-
             binding.articleDateTv.text = "Updated: ${dateFormatter.format(pubDate)}"
             binding.articleDateTv.visibility = View.VISIBLE
         }
@@ -363,8 +361,7 @@ class HeaderViewHolder(
             Timber.tag(LOG_TAG).v("Missing author name")
             binding.articleAuthorNameTv.visibility = View.GONE
         } else {
-            val descText = authorName
-            binding.articleAuthorNameTv.text = descText
+            binding.articleAuthorNameTv.text = authorName
             binding.articleAuthorNameTv.setOnClickListener(authorClickListener)
             binding.articleAuthorNameTv.visibility = View.VISIBLE
         }

@@ -52,7 +52,7 @@ class FilmstripItemViewHolder(override val containerView: View, private val item
                         }
                 )
             }
-            !scrollable -> {
+            else -> {
                 ViewParams(
                         titleText = mediaStub.title ?: "",
                         imageStub = mediaStub.img,
@@ -63,7 +63,6 @@ class FilmstripItemViewHolder(override val containerView: View, private val item
                         }
                 )
             }
-            else -> throw NoWhenBranchMatchedException()
         }
     }
 

@@ -96,9 +96,9 @@ class AlertsObjectViewHolder(
     private fun onToggledNoAlertsItem(item: ChatMessage.AlertsObject.NoAlertsCheckboxState) {
         val alertsItems = currentItem.checkboxStates
             .filterIsInstance<ChatMessage.AlertsObject.AlertCheckboxState>()
-        val shouldCheckAlertsItems = item.isChecked
+        val shouldUncheckAlertsItems = item.isChecked
 
-        if (shouldCheckAlertsItems) {
+        if (shouldUncheckAlertsItems) {
             // uncheck all check boxes
             alertsItems.forEach { it.isChecked = false }
         } else {
