@@ -89,9 +89,13 @@ class PushSettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
+        val pickers = { controller.get().supportFragmentManager.fragments.filterIsInstance<TimeRangePickerDialog>() }
+        assertEquals(1, pickers().size)
         controller.get().answerPicker(20 to 0, 6 to 0, set = true)
+        assertEquals(0, pickers().size)
         assertTrue(quietMode.isQuietModeEnabled)
         assertEquals("20:00", quietMode.startTimePush)
+        assertEquals("06:00", quietMode.endTimePush)
         assertTrue(controller.get().switch(R.id.pushQuietModeSwitch).isChecked)
     }
 
