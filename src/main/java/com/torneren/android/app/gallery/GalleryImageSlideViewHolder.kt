@@ -9,7 +9,6 @@ import com.elnefen.magnumapi.network.model.content.Content
 import com.elnefen.magnumapi.network.model.content.DetailContent
 import com.elnefen.magnumapi.network.model.content.Gallery
 import com.elnefen.magnumapi.network.model.content.Image
-import com.elnefen.magnumapi.network.model.content.Video
 import com.elnefen.magnumapi.network.model.content.support.ImageStub
 import com.torneren.android.app.R
 import com.torneren.android.app.application.HTVActivity
@@ -81,7 +80,7 @@ class GalleryImageSlideViewHolder(override val containerView: View) : RecyclerVi
 
     private fun setSlideCount(item: GallerySlide, gallery: Gallery, activity: HTVActivity) {
         val slideCountString = activity.getString(R.string.slideshow_item_count)
-        val totalItemCount = gallery.images?.count { it is Image || it is Video } ?: 0
+        val totalItemCount = gallery.images?.count { it.isSlide() } ?: 0
 
         // myIndex is zero-based. The first slide of a 12-entry gallery is formatted with 1 and 12.
         itemView.slideCount.text = String.format(slideCountString, item.myIndex + 1, totalItemCount)
